@@ -1,5 +1,7 @@
 package calmeTro.POJO;
 
+import calmeTro.DAO.DAOSingletonCalmeTro;
+import calmeTro.JPAUtil.JpaUtilCalmeTro;
 import calmeTro.PK.PrimaryKey;
 
 import java.io.Serializable;
@@ -51,10 +53,11 @@ public class TopicoPOJO extends PrimaryKey implements Serializable {
     }
 
     /**
-     * Always returns null and persists nothing; use GenericDAO.save instead.
+     * Stores this topic through the TopicoDAO in the thread's session, inside the caller's
+     * transaction, and returns what the DAO returns.
      */
-    public TopicoPOJO save() {
-        return null;
+    public TopicoPOJO save() throws Exception {
+        return DAOSingletonCalmeTro.getTopicoDao().save(this, JpaUtilCalmeTro.currentSession());
     }
     // ***************************************************************************//
 // *************************** G E T T E R _ S E T T E R ************************//
