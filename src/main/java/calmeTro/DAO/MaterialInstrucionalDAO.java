@@ -45,7 +45,7 @@ public class MaterialInstrucionalDAO extends GenericDAO<MaterialInstrucionalPOJO
 	public List<ExplanacaoPOJO> listarExplanacoesPorMetaInformacoes(Long idGrauEquacao,Long idHabilidade,Long nivelDificuldade,Long idTopico,EntityManager entityManager) throws Exception{
 		// All four ids must match at once. Each parameter name in the string must equal the name
 		// passed to setParameter, or the query fails when it is run.
-		String query = "SELECT OBJECT(m) FROM MaterialInstrucionalPOJO m WHERE m.nivelDificuldade.id = :nivelDificuldade AND m.habilidade.id = :idHabilidade AND m.grau.id = :idGrauEquacao AND m.topico.id = :idTopico";
+		String query = "SELECT OBJECT(m) FROM ExplanacaoPOJO m WHERE m.nivel.id = :nivelDificuldade AND m.habilidade.id = :idHabilidade AND m.grau.id = :idGrauEquacao AND m.topico.id = :idTopico";
 		
 		return entityManager.createQuery(query).setParameter("nivelDificuldade", nivelDificuldade)
 																	  .setParameter("idHabilidade", idHabilidade)
@@ -96,7 +96,7 @@ public class MaterialInstrucionalDAO extends GenericDAO<MaterialInstrucionalPOJO
 	public List<ExercicioPOJO> listarExerciciosPorMetaInformacoes(Long idGrauEquacao,Long idHabilidade,Long nivelDificuldade,Long idTopico,EntityManager entityManager) throws Exception{
 		// The query text is split across concatenated literals; the spaces at the joins keep the
 		// JPQL tokens apart.
-		String query = "SELECT OBJECT(m) FROM MaterialInstrucionalPOJO m WHERE m.nivelDificuldade.id " +
+		String query = "SELECT OBJECT(m) FROM ExercicioPOJO m WHERE m.nivel.id " +
 				"= :nivelDificuldade AND m.habilidade.id = :idHabilidade AND m.grau.id = " +
 				":idGrauEquacao AND m.topico.id = :idTopico";
 		
@@ -147,7 +147,7 @@ public class MaterialInstrucionalDAO extends GenericDAO<MaterialInstrucionalPOJO
 	 * @return Lista de vídeos resultado da consulta.
 	 */
 	public List<VideoPOJO> listarVideosPorMetaInformacoes(Long idGrauEquacao,Long idHabilidade,Long nivelDificuldade,Long idTopico,EntityManager entityManager) throws Exception{
-		String query = "SELECT OBJECT(m) FROM MaterialInstrucionalPOJO m WHERE m.nivelDificuldade.id = :nivelDificuldade AND m.habilidade.id = :idHabilidade AND m.grau.id = :idGrauEquacao AND m.topico.id = :idTopico";
+		String query = "SELECT OBJECT(m) FROM VideoPOJO m WHERE m.nivel.id = :nivelDificuldade AND m.habilidade.id = :idHabilidade AND m.grau.id = :idGrauEquacao AND m.topico.id = :idTopico";
 		
 		return entityManager.createQuery(query).setParameter("nivelDificuldade", nivelDificuldade)
 																	  .setParameter("idHabilidade", idHabilidade)
@@ -185,7 +185,7 @@ public class MaterialInstrucionalDAO extends GenericDAO<MaterialInstrucionalPOJO
 	public List<MaterialInstrucionalPOJO> buscaConteudoEspecifico(Long idGrauEquacao,Long idHabilidade,Long nivelDificuldade,Long idTopico,EntityManager entityManager) throws Exception{
 		// Same four-way match as the listar...PorMetaInformacoes methods, returned as general
 		// materials.
-		String query = "SELECT OBJECT(m) FROM MaterialInstrucionalPOJO m WHERE m.nivelDificuldade.id = :nivelDificuldade AND m.habilidade.id = :idHabilidade AND m.grau.id = :idGrauEquacao AND m.topico.id = :idTopico";
+		String query = "SELECT OBJECT(m) FROM MaterialInstrucionalPOJO m WHERE m.nivel.id = :nivelDificuldade AND m.habilidade.id = :idHabilidade AND m.grau.id = :idGrauEquacao AND m.topico.id = :idTopico";
 		return entityManager.createQuery(query).setParameter("nivelDificuldade", nivelDificuldade)
 																	  .setParameter("idHabilidade", idHabilidade)
 																	  .setParameter("idGrauEquacao", idGrauEquacao)
@@ -193,11 +193,11 @@ public class MaterialInstrucionalDAO extends GenericDAO<MaterialInstrucionalPOJO
 	}
 	
 	/**
-	 * Valida a lista de materiais instrucionais recebida; nada é gravado no BD.
+	 * Relaciona cada material instrucional da lista com o topico, por relacionarTopicoComMaterial.
 	 * @param assuntoPOJO
 	 * @param topicoPOJO
 	 * @param listaMaterialPOJO
-	 * @return lista vazia, com capacidade igual ao tamanho da lista recebida
+	 * @return os materiais relacionados, na ordem da lista recebida
 	 * @throws Exception se a lista recebida estiver vazia
 	 */
 	public List<MaterialInstrucionalPOJO> insertListMaterial(AssuntoPOJO assuntoPOJO, TopicoPOJO topicoPOJO, List<MaterialInstrucionalPOJO> listaMaterialPOJO,EntityManager entityManager) throws Exception{
@@ -207,6 +207,9 @@ public class MaterialInstrucionalDAO extends GenericDAO<MaterialInstrucionalPOJO
 			throw new Exception("Lista de MATERIAL INSTRUCIONAL est\ufffd vazia. Opera\ufffd\ufffdo n\ufffdo conclu\ufffdda");
 		}
 		List<MaterialInstrucionalPOJO> listaRetorno = new ArrayList<MaterialInstrucionalPOJO>(listaMaterialPOJO.size());
+		for (MaterialInstrucionalPOJO materialPOJO : listaMaterialPOJO) {
+			listaRetorno.add(relacionarTopicoComMaterial(materialPOJO, topicoPOJO, entityManager));
+		}
 		return listaRetorno;
 	}
 	

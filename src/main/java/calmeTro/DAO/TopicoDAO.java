@@ -21,7 +21,7 @@ public class TopicoDAO extends GenericDAO<TopicoPOJO> {
 		List<TopicoPOJO> objetos = new ArrayList<TopicoPOJO>();
 		try {
 			Query query = entityManager.createNativeQuery("select * from topico where binary"
-					+ " descricao like :name");
+					+ " descricao like :name", TopicoPOJO.class);
 			query.setParameter("name",descricao);
 			objetos = query.getResultList();
 		}catch (Throwable t) {
