@@ -16,7 +16,6 @@ import calmeTro.POJO.NivelDificuldadePOJO;
 import calmeTro.POJO.TopicoPOJO;
 import calmeTro.POJO.VideoPOJO;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -50,14 +49,6 @@ public class MaterialInstrucionalDAOTest extends BancoTeste {
 		dao.relacionarTopicoComMaterial(new ExercicioPOJO("Delta", "x^2 = 4"), segundo, em);
 		commit();
 		primeiro = DAOSingletonCalmeTro.getTopicoDao().load(primeiro.getId(), em);
-	}
-
-	private static List<String> descricoes(List<? extends MaterialInstrucionalPOJO> lista) {
-		List<String> descricoes = new ArrayList<String>();
-		for (MaterialInstrucionalPOJO m : lista) {
-			descricoes.add(m.getDescricao());
-		}
-		return descricoes;
 	}
 
 	@Test
@@ -95,18 +86,10 @@ public class MaterialInstrucionalDAOTest extends BancoTeste {
 		GrauEquacaoPOJO outroGrau = DAOSingletonCalmeTro.getGrauEquacaoDao().save(new GrauEquacaoPOJO("Segundo grau"), em);
 		HabilidadePOJO outraHabilidade = DAOSingletonCalmeTro.getHabilidadeDao().save(new HabilidadePOJO("Fatorar", "FAT"), em);
 		NivelDificuldadePOJO outroNivel = DAOSingletonCalmeTro.getNivelDificuldadeDao().save(new NivelDificuldadePOJO("Dificil"), em);
-		try {
-			dao.relacionaGrauEquacao(m, outroGrau, m.getGrau(), true, em);
-			fail("outro grau");
-		} catch (Exception esperada) { }
-		try {
-			dao.relacionaHabilidade(m, outraHabilidade, m.getHabilidade(), true, em);
-			fail("outra habilidade");
-		} catch (Exception esperada) { }
-		try {
-			dao.relacionaNivelDificuldade(m, outroNivel, m.getNivel(), true, em);
-			fail("outro nivel");
-		} catch (Exception esperada) { }
+		final MaterialInstrucionalPOJO material = m;
+		falha("outro grau", () -> dao.relacionaGrauEquacao(material, outroGrau, material.getGrau(), true, em));
+		falha("outra habilidade", () -> dao.relacionaHabilidade(material, outraHabilidade, material.getHabilidade(), true, em));
+		falha("outro nivel", () -> dao.relacionaNivelDificuldade(material, outroNivel, material.getNivel(), true, em));
 		commit();
 		m = dao.load("Definicao", em);
 		assertEquals("Primeiro grau", m.getGrau().getDescricao());
@@ -153,14 +136,8 @@ public class MaterialInstrucionalDAOTest extends BancoTeste {
 	@Test
 	public void listagensSemNenhumMaterial() {
 		assertTrue(dao.listarTodosExercicios(em).isEmpty());
-		try {
-			dao.listarTodasExplanacoes(em);
-			fail("sem explanacoes");
-		} catch (Exception esperada) { }
-		try {
-			dao.listarTodosVideos(em);
-			fail("sem videos");
-		} catch (Exception esperada) { }
+		falha("sem explanacoes", () -> dao.listarTodasExplanacoes(em));
+		falha("sem videos", () -> dao.listarTodosVideos(em));
 	}
 
 	@Test
@@ -172,9 +149,6 @@ public class MaterialInstrucionalDAOTest extends BancoTeste {
 		assertEquals(Arrays.asList("Definicao", "Resolva", "Aula em video"), descricoes(inseridos));
 		commit();
 		assertEquals(3, dao.listByTopic(topico.getId(), em).size());
-		try {
-			dao.insertListMaterial(null, topico, Collections.<MaterialInstrucionalPOJO>emptyList(), em);
-			fail("lista vazia");
-		} catch (Exception esperada) { }
+		falha("lista vazia", () -> dao.insertListMaterial(null, topico, Collections.<MaterialInstrucionalPOJO>emptyList(), em));
 	}
 }

@@ -6,8 +6,8 @@ import calmeTro.POJO.PlanoAulaPOJO;
 import calmeTro.POJO.TopicoPOJO;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -58,6 +58,7 @@ public class PlanoAulaDAO extends GenericDAO<PlanoAulaPOJO> {
 	public void armazenarSequenciaObjetosTopico (List<TopicoPOJO> listaTopicos, String descricaoPlanoAula,
 			EntityManager entityManager)throws Exception { 
 		System.out.println("\t\t >>> Organizando PLANO DE AULA ...\n");
+		List<TopicoPOJO>listaTopicosArmazenados = new ArrayList<TopicoPOJO>();
 		try {
 			// An empty list is rejected here, while the id-based version silently saves nothing.
 			if(listaTopicos.isEmpty()) { 
@@ -70,8 +71,9 @@ public class PlanoAulaDAO extends GenericDAO<PlanoAulaPOJO> {
 					throw new Exception ("ERRO! TOPICO COM DESCRI\ufffd\ufffdO: \""+topico.getDescricao()+"\" N\ufffdO ESTA ARMAZENADO. "
 							+ "Opera\ufffd\ufffdo n\ufffdo concluida.\n");
 				}
+				listaTopicosArmazenados.add(topicoArmazenado);
 			} 
-			for (TopicoPOJO topico: listaTopicos) { 
+			for (TopicoPOJO topico: listaTopicosArmazenados) { 
 				PlanoAulaPOJO planoAula = new PlanoAulaPOJO(descricaoPlanoAula);
 				planoAula.setTopico(topico);
 				PlanoAulaPOJO tupla = super.save(planoAula, entityManager);
@@ -98,9 +100,9 @@ public class PlanoAulaDAO extends GenericDAO<PlanoAulaPOJO> {
 			throw new Exception("\t\t *** ERRO! no m\ufffdtodo \"retornaTopicosArmazenados(...)\"! N\ufffdo existe PLANO AULA "
 					+ "armazenado com essa descri\ufffd\ufffdo: \""+descricaoPlano+"\". Opera\ufffd\ufffdo N\ufffdo Concluida. ***\n");
 		}
-		// HashMap does not keep that order, and a repeated topic description overwrites the
-		// earlier entry.
-		HashMap<String,List<MaterialInstrucionalPOJO>> map = new HashMap<>(); 
+		// LinkedHashMap keeps that order; a repeated topic description overwrites the earlier
+		// entry.
+		LinkedHashMap<String,List<MaterialInstrucionalPOJO>> map = new LinkedHashMap<>(); 
 		
 		for(PlanoAulaPOJO plano:planoArmazenado) { 
 			map.put(plano.getTopico().getDescricao(), plano.getTopico().getMaterialInstrucional()); 

@@ -49,11 +49,8 @@ public class PlanoMaterialDAO extends GenericDAO<PlanoMaterialPOJO> {
 				entityManager.createQuery("SELECT OBJECT(pa) FROM PlanoAulaPOJO pa WHERE pa.topico = :topicoMaterial")
 				.setParameter("topicoMaterial", topicoMaterial).getSingleResult(); 
 			}catch (NoResultException e) {
-				System.err.println("ERRO! TENTATIVA DE INSERIR CONTEUDO CUJO TOPICO: \""+topicoMaterial.getDescricao()
+				throw new Exception("ERRO! TENTATIVA DE INSERIR CONTEUDO CUJO TOPICO: \""+topicoMaterial.getDescricao()
 				+"\" N\ufffdo ESTA RELACIONADO NA TABELA PLANO AULA. Opera\ufffd\ufffdo n\ufffdo concluida.");
-				// Returns without throwing, so the caller cannot tell this failure apart from
-				// success except by the printed error.
-				return; 
 			} 
 		} 
 		
