@@ -73,6 +73,8 @@ public class MaterialInstrucionalDAOTest extends BancoTeste {
 		} catch (Exception esperada) {
 			assertTrue(esperada.getMessage().contains("Topico deve estar armazenado"));
 		}
+		commit();
+		assertEquals(salvo.getId(), dao.relacionarTopicoComMaterial(new ExplanacaoPOJO("Definicao", "Outra"), topico, em).getId());
 	}
 
 	@Test
@@ -145,10 +147,17 @@ public class MaterialInstrucionalDAOTest extends BancoTeste {
 		TopicoPOJO topico = topico("Equacoes do primeiro grau");
 		List<MaterialInstrucionalPOJO> lista = Arrays.asList(new ExplanacaoPOJO("Definicao", "Uma igualdade"),
 				new ExercicioPOJO("Resolva", "2x = 4"), new VideoPOJO("Aula em video"));
+		lista.get(0).setPosition(1L);
+		MaterialInstrucionalPOJO primeiroDoSegundo = new ExercicioPOJO("Delta", "x^2 = 4");
+		primeiroDoSegundo.setPosition(1L);
 		List<MaterialInstrucionalPOJO> inseridos = dao.insertListMaterial(null, topico, lista, em);
 		assertEquals(Arrays.asList("Definicao", "Resolva", "Aula em video"), descricoes(inseridos));
 		commit();
 		assertEquals(3, dao.listByTopic(topico.getId(), em).size());
+		TopicoPOJO segundo = topico("Equacoes do segundo grau");
+		dao.insertListMaterial(null, segundo, Arrays.asList(primeiroDoSegundo), em);
+		commit();
+		assertEquals(Arrays.asList("Delta"), descricoes(dao.listByTopic(segundo.getId(), em)));
 		falha("lista vazia", () -> dao.insertListMaterial(null, topico, Collections.<MaterialInstrucionalPOJO>emptyList(), em));
 	}
 }

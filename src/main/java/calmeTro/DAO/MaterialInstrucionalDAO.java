@@ -354,7 +354,7 @@ public class MaterialInstrucionalDAO extends GenericDAO<MaterialInstrucionalPOJO
 				materialRelacionado = super.load(materialPOJO.getDescricao(),entityManager);
 				if(materialRelacionado != null){
 					//material já salvo: se já está relacionado com o topico, avisa; senão lança exceção.
-					if(materialRelacionado.getTopico().equals(topicoPOJO)){
+					if(materialRelacionado.getTopico().getId().equals(topicoPOJO.getId())){
 						System.err.println("\t\t *** ATEN\ufffd\ufffdO --> Material Instrucional: \""+ materialRelacionado.getDescricao() + "\" e TOPICO: \"" + topicoPOJO.getDescricao()+"\" j\ufffd est\ufffdo relacionados!"+"\n");
 						return materialRelacionado;
 					}

@@ -16,6 +16,7 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
+import javax.persistence.UniqueConstraint;
 
 /**
  * All material subtypes share one table. The tipo column holds the discriminator, and this base
@@ -25,7 +26,7 @@ import javax.persistence.Table;
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
 @DiscriminatorColumn(name = "tipo", discriminatorType = DiscriminatorType.STRING)
 @DiscriminatorValue(value = "conteudo nao especificado")
-@Table(name = "material_instrucional")
+@Table(name = "material_instrucional", uniqueConstraints = @UniqueConstraint(columnNames = {"topico_id", "position"}))
 //Sobrescreve o mapeamento do atributo descricao herdado.
 @AttributeOverride(name = "descricao",
 column = @Column(name = "descricao",length = 200, nullable = false, unique = true))
@@ -69,8 +70,8 @@ public class MaterialInstrucionalPOJO extends PrimaryKey implements Serializable
     @JoinColumn(name = "topico_id", referencedColumnName = "id", nullable = false)
     private TopicoPOJO topico;
 
-    // Indica em que ordem os itens devem ser postos
-    @Column(name = "position", nullable = true, updatable = true, unique = true)
+    // Indica em que ordem os itens do topico devem ser postos
+    @Column(name = "position", nullable = true, updatable = true)
     private Long position;
 
     // Indica se é padrão
