@@ -9,13 +9,13 @@ public class CriarTabelas {
 	public static void main(String[] args) {
 		Ejb3Configuration cfg = new Ejb3Configuration();
 		
-		String pesistenteUnitName = "CalmeTro";
+		String persistenceUnitName = "CalmeTro";
 
 		// The unit name must match a persistence unit in the persistence configuration; there are
 		// no property overrides here.
-		cfg.configure(pesistenteUnitName, null);
+		cfg.configure(persistenceUnitName, null);
 		Configuration hbmcfg = cfg.getHibernateConfiguration();
-		System.out.println("\n\n \t\t ***** Criando as tabelas do banco de dados \""+pesistenteUnitName+"\"... *****\n\n");
+		System.out.println("\n\n \t\t ***** Criando as tabelas do banco de dados \""+persistenceUnitName+"\"... *****\n\n");
 
 		SchemaExport schemaExport = new SchemaExport(hbmcfg);
 		// Prints the DDL to the console and runs it against the database; create drops existing

@@ -13,7 +13,7 @@ public class DAOSingletonCalmeTro {
 	private static final AssuntoDAO ASSUNTO_DAO = new AssuntoDAO();
 	private static final ExplanacaoDAO EXPLANACAO_DAO = new ExplanacaoDAO();
 	private static final TopicoDAO TOPICO_DAO = new TopicoDAO();
-	private static final MaterialInstrucionalDAO MATERIAL__INSTRUCIONAL_DAO = new MaterialInstrucionalDAO();
+	private static final MaterialInstrucionalDAO MATERIAL_INSTRUCIONAL_DAO = new MaterialInstrucionalDAO();
 	private static final PlanoAulaDAO PLANO_AULA_DAO = new PlanoAulaDAO();
 	private static final PlanoMaterialDAO PLANO_MATERIAL_DAO = new PlanoMaterialDAO();
 	private static final GrauEquacaoDAO GRAU_EQUACAO_DAO = new GrauEquacaoDAO();
@@ -40,7 +40,7 @@ public class DAOSingletonCalmeTro {
 	}
 	
 	public static MaterialInstrucionalDAO getMaterialInstrucionalDao() {
-		return MATERIAL__INSTRUCIONAL_DAO;
+		return MATERIAL_INSTRUCIONAL_DAO;
 	}
 	
 	public static PlanoAulaDAO getPlanoAulaDao() {

@@ -25,12 +25,12 @@ import javax.persistence.Query;
 public class MaterialInstrucionalDAO extends GenericDAO<MaterialInstrucionalPOJO>{
 
 	
-	public List<MaterialInstrucionalPOJO> listByTopic(Long id,EntityManager entityManeger)
+	public List<MaterialInstrucionalPOJO> listByTopic(Long id,EntityManager entityManager)
 	{
 		// Returns materials of every tipo linked to the topic. An id with no materials gives an
 		// empty list.
 		String s= "select OBJECT(m) from MaterialInstrucionalPOJO m where m.topico.id = :id";
-		Query query = entityManeger.createQuery(s).setParameter("id",id);
+		Query query = entityManager.createQuery(s).setParameter("id",id);
 		return query.getResultList();
 	}
 	
