@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
 
 import javax.persistence.EntityManager;
 
@@ -107,7 +106,6 @@ public class PlanoAulaDAO extends GenericDAO<PlanoAulaPOJO> {
 		for(PlanoAulaPOJO plano:planoArmazenado) { 
 			map.put(plano.getTopico().getDescricao(), plano.getTopico().getMaterialInstrucional()); 
 		}
-		Set set = map.entrySet(); Iterator i = set.iterator();
-		return i; 
+		return map.entrySet().iterator();
 	}
 }

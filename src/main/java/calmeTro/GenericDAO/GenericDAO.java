@@ -47,8 +47,7 @@ public class GenericDAO<T extends Serializable> {
 
     public T update(T object, EntityManager entityManager) {
         try {
-            T maneged = (T) entityManager.merge(object);
-            return maneged;
+            return entityManager.merge(object);
         } catch (Throwable t) {
             System.out.println("Não foi possivel alterar o Objeto.");
             t.printStackTrace();
@@ -61,7 +60,7 @@ public class GenericDAO<T extends Serializable> {
     public T load(Long id, EntityManager entityManager) {
         T objeto = null;
         try {
-            objeto = (T) entityManager.find(persistentClass, id);
+            objeto = entityManager.find(persistentClass, id);
         } catch (Throwable t) {
             System.out.println("Não foi possível localizar o objeto.");
             t.printStackTrace();
@@ -80,10 +79,8 @@ public class GenericDAO<T extends Serializable> {
         Query query = entityManager.createQuery(search);
         query.setParameter("descricao", descricao);
 
-        T object = null;
         try {
-            object = (T) query.getSingleResult();
-            return object;
+            return (T) query.getSingleResult();
         } catch (NoResultException nre) {
             // Nenhum resultado: retorna null
         }
@@ -102,7 +99,7 @@ public class GenericDAO<T extends Serializable> {
      */
     public void remove(Long id, EntityManager entityManager) {
         try {
-            T objeto = (T) entityManager.find(persistentClass, id);
+            T objeto = entityManager.find(persistentClass, id);
             entityManager.remove(objeto);
         } catch (Throwable t) {
             System.out.println("Não foi possível remover o objeto.\n");

@@ -36,7 +36,7 @@ public class JpaUtilCalmeTro {
      * called.
      */
     public static EntityManager currentSession() throws Exception {
-        EntityManager entityManager = (EntityManager) ENTITY_MANAGER_CACHE.get();
+        EntityManager entityManager = ENTITY_MANAGER_CACHE.get();
         if (entityManager == null) {
             entityManager = ENTITY_MANAGER_FACTORY.createEntityManager();
             ENTITY_MANAGER_CACHE.set(entityManager);
@@ -51,7 +51,7 @@ public class JpaUtilCalmeTro {
      */
     public static void closeSession()
             throws HibernateException {
-        EntityManager entityManager = (EntityManager) ENTITY_MANAGER_CACHE.get();
+        EntityManager entityManager = ENTITY_MANAGER_CACHE.get();
         if (entityManager != null) {
             entityManager.close();
             ENTITY_MANAGER_CACHE.set(null);
